@@ -12,8 +12,8 @@ import at.gv.justiz.erv.ervwertebereich.v3_0.ContentType;
 import at.gv.justiz.erv.fb.model.Dokument;
 import at.gv.justiz.erv.fb.validierung.util.Cache;
 import at.gv.justiz.erv.fb.validierung.util.ERVBoxUtil;
-import at.gv.justiz.fb.util.PrzUtil;
-import at.gv.justiz.fb.util.StringUtil;
+import at.gv.brz.bjuha.fbutil.pub.PrzUtil;
+import at.gv.brz.bjuha.fbutil.pub.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,7 +1,7 @@
 package at.gv.justiz.erv.fb.validierung.regeln;
 
 import at.gv.justiz.erv.fb.model.Antrag;
-import at.gv.justiz.fb.util.StringUtil;
+import at.gv.brz.bjuha.fbutil.pub.StringUtil;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -1,0 +1,7 @@
+package at.gv.justiz.erv.fb.model;
+
+/**
+ * Diese Klasse steht für die Jahresabschlussdaten des Dokuments; dieses Modul liest keine Felder daraus.
+ */
+public class Jahresabschlussdaten {
+}
