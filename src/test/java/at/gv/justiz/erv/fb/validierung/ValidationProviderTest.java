@@ -15,7 +15,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 
 /**
- * Rules 1203 to 1207 as the module's validation runs them, on the payload and accounts XML in the
+ * Rules 1202 to 1207 as the module's validation runs them, on the payload and accounts XML in the
  * test resources.
  */
 public class ValidationProviderTest {
@@ -105,6 +105,21 @@ public class ValidationProviderTest {
     public void attachmentFromErvBoxIsSkipped() throws IOException {
         assertEquals(List.of(), validate(daten("payload.xml").replace("XMLDOKUMENT", "ERVBOX"),
                 daten(ANHANG).replace("123456a", "654321b")));
+    }
+
+    @Test
+    public void rule1202PassesGroupAccountsInBothVersions() throws IOException {
+        String payload = daten("payload.xml").replace(">48<", ">49<");
+        assertEquals(List.of(), validate(payload, daten(ANHANG)));
+        assertEquals(List.of(), validate(payload, daten("jahresabschluss-04-00.xml")));
+    }
+
+    @Test
+    public void rule1202ReportsElementNotAllowedAndOtherVersion() throws IOException {
+        String payload = daten("payload.xml").replace(">48<", ">49<");
+        assertEquals(List.of("Rule1202:" + ANHANG),
+                validate(payload, daten(ANHANG).replace("<EINREICHUNG>", "<ANHANG/><EINREICHUNG>")));
+        assertEquals(List.of("Rule1202:" + ANHANG), validate(payload, daten(ANHANG).replace("03.32", "05.00")));
     }
 
     @Test
