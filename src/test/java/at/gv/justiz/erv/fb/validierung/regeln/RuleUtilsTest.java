@@ -1,6 +1,8 @@
 package at.gv.justiz.erv.fb.validierung.regeln;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import at.gv.justiz.erv.fb.model.Antrag;
@@ -8,7 +10,10 @@ import at.gv.justiz.erv.fb.model.Antragsdaten;
 import at.gv.justiz.erv.fb.model.BPKDaten;
 import at.gv.justiz.erv.fb.model.Einschreiter;
 
+import java.io.ByteArrayInputStream;
+
 import org.junit.Test;
+import org.xml.sax.SAXException;
 
 public class RuleUtilsTest {
 
@@ -59,5 +64,26 @@ public class RuleUtilsTest {
         assertTrue(RuleUtils.isDoktypMitBilanzstichtag(
                 RuleConstants.KONSOLIDIERTER_NACHHALTIGKEITSBERICHT_EINES_DRITTLAND_MUTTERU));
         assertFalse(RuleUtils.isDoktypMitBilanzstichtag(RuleConstants.ANTRAG));
+    }
+
+    private static AltesBegehren altesBegehren(String begehren) throws Exception {
+        String content = "<FdbBegehrenVerarbeitungResponse xmlns='urn:fdb:verarbeitung'>"
+                + "<Ergebnis xmlns='urn:fdb:ergebnis'>OK</Ergebnis>" + begehren + "</FdbBegehrenVerarbeitungResponse>";
+        return new RuleUtils().isAltesBegehrenValide(new ByteArrayInputStream(content.getBytes(UTF_8)), null,
+                RuleUtils.class.getClassLoader());
+    }
+
+    @Test
+    public void altesBegehrenValidAgainstOldSchemaSet() throws Exception {
+        AltesBegehren begehren = altesBegehren(
+                "<Begehren xmlns='urn:fdb:begehren:kg'><Antrag xmlns='urn:fdb:antrag:kg'><FN>123456a</FN></Antrag></Begehren>");
+        assertTrue(begehren.isAlteVersionVorhanden());
+        assertTrue(begehren.isAlteVersionvalide());
+    }
+
+    @Test
+    public void altesBegehrenNotAllowedThrows() {
+        assertThrows(SAXException.class, () -> altesBegehren(
+                "<Begehren xmlns='urn:fdb:begehren:kg'><Antrag xmlns='urn:fdb:antrag:gmbh'><FN>123456a</FN></Antrag></Begehren>"));
     }
 }
