@@ -23,7 +23,6 @@ public final class StringUtil {
             case "application/pdf":
                 return "pdf";
             case "application/xml":
-            case "text/xml":
                 return "xml";
             default:
                 return "";

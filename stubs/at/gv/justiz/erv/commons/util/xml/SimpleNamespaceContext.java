@@ -26,8 +26,8 @@ public class SimpleNamespaceContext implements NamespaceContext {
 
     @Override
     public String getPrefix(String namespaceURI) {
-        return uris.entrySet().stream().filter(e -> e.getValue().equals(namespaceURI))
-                .map(Map.Entry::getKey).findFirst().orElse(null);
+        Iterator<String> prefixes = getPrefixes(namespaceURI);
+        return prefixes.hasNext() ? prefixes.next() : null;
     }
 
     @Override
