@@ -23,6 +23,7 @@ import javax.xml.xpath.XPath;
 import javax.xml.xpath.XPathConstants;
 
 import org.w3c.dom.Document;
+import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
@@ -59,13 +60,14 @@ public class Cache
             List<Dokument> dokumente = new ArrayList<>();
             for (int i = 0; i < nodes.getLength(); i++)
             {
+                Node node = nodes.item(i);
                 Dokument dokument = new Dokument();
-                dokument.setDokTyp(Integer.parseInt(xpath.evaluate("fb:DokTyp", nodes.item(i)).trim()));
-                dokument.setAnhangIdPdf(xpath.evaluate("fb:AnhangIdPdf", nodes.item(i)));
-                dokument.setAnhangArtEnum(AnhangArt.valueOf(xpath.evaluate("fb:AnhangArt", nodes.item(i))));
-                dokument.setBilanzStichtag(xpath.evaluate("fb:BilanzStichtag", nodes.item(i)));
-                dokument.setGroessenKlasse(xpath.evaluate("fb:GroessenKlasse", nodes.item(i)));
-                dokument.setArtDerEinreichung(xpath.evaluate("fb:ArtDerEinreichung", nodes.item(i)));
+                dokument.setDokTyp(Integer.parseInt(xpath.evaluate("fb:DokTyp", node).trim()));
+                dokument.setAnhangIdPdf(xpath.evaluate("fb:AnhangIdPdf", node));
+                dokument.setAnhangArtEnum(AnhangArt.valueOf(xpath.evaluate("fb:AnhangArt", node)));
+                dokument.setBilanzStichtag(xpath.evaluate("fb:BilanzStichtag", node));
+                dokument.setGroessenKlasse(xpath.evaluate("fb:GroessenKlasse", node));
+                dokument.setArtDerEinreichung(xpath.evaluate("fb:ArtDerEinreichung", node));
                 dokumente.add(dokument);
             }
             return dokumente;
