@@ -9,7 +9,12 @@ import at.gv.justiz.erv.commons.validation.api.PartArt;
 import at.gv.justiz.erv.commons.validation.api.ValidationResult;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -112,6 +117,19 @@ public class ValidationProviderTest {
         String payload = daten("payload.xml").replace(">48<", ">49<");
         assertEquals(List.of(), validate(payload, daten(ANHANG)));
         assertEquals(List.of(), validate(payload, daten("jahresabschluss-04-00.xml")));
+    }
+
+    @Test
+    public void rule1202PassesGroupAccountsValidatedConcurrently() throws Exception {
+        String payload = daten("payload.xml").replace(">48<", ">49<");
+        String bilanz = daten(ANHANG);
+        ExecutorService pool = Executors.newFixedThreadPool(4);
+        List<Future<List<String>>> laeufe = pool.invokeAll(
+                Collections.nCopies(100, (Callable<List<String>>) () -> validate(payload, bilanz)));
+        pool.shutdown();
+        for (Future<List<String>> lauf : laeufe) {
+            assertEquals(List.of(), lauf.get());
+        }
     }
 
     @Test

@@ -42,11 +42,11 @@ import org.w3c.dom.Document;
 public class Rule1202 extends Rule implements RuleConstants
 {
     /**
-     * Shared by all calls; a SchemaFactory is not guaranteed thread-safe, so concurrent validate
-     * calls share this one instance.
+     * One per thread: a SchemaFactory is not thread-safe, so concurrent validate calls must not
+     * share one instance.
      */
-    private static final SchemaFactory FACTORY = SchemaFactory
-            .newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
+    private static final ThreadLocal<SchemaFactory> FACTORY = ThreadLocal.withInitial(() -> SchemaFactory
+            .newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI));
     private static final DocumentBuilderFactory DBFVAL = DocumentBuilderFactory
             .newInstance();
 
@@ -134,7 +134,7 @@ public class Rule1202 extends Rule implements RuleConstants
                     DBFVAL.setNamespaceAware(false);                	
                     // The schema is compiled anew for every matching part, read as UTF-8 from the
                     // classpath.
-                    Schema schema = FACTORY.newSchema(new StreamSource(reader));
+                    Schema schema = FACTORY.get().newSchema(new StreamSource(reader));
                     Validator validator = schema.newValidator();
                     // Validation errors raise a SAXException, which the catch block turns into a
                     // result for this attachment.
