@@ -340,9 +340,9 @@ public class Dokument {
         // NullPointerException.
         if (getAnhangArtEnum().equals(Dokument.AnhangArt.ERVBOX) || getAnhangArtEnum().equals(Dokument.AnhangArt.JUSTIZARCHIVREFERVBOX)) {
             if (StringUtil.isGoodString(ervBoxDateiname) && ervBoxDateiname.contains(".")) {
-                // Takes everything after the first dot, so "bilanz.tar.gz" gives "tar.gz", and a
+                // Takes everything after the last dot, so "bilanz.2025.pdf" gives "pdf", and a
                 // name ending in a dot such as "bilanz." gives "".
-                dateiendung = ervBoxDateiname.substring(ervBoxDateiname.indexOf(".") + 1, ervBoxDateiname.length());
+                dateiendung = ervBoxDateiname.substring(ervBoxDateiname.lastIndexOf(".") + 1, ervBoxDateiname.length());
             } else {
                 // For ERVBox kinds a missing name or a name without a dot yields an empty
                 // extension, not the "pdf" default.

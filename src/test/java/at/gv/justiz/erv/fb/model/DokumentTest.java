@@ -17,6 +17,8 @@ public class DokumentTest {
         Dokument dokument = dokument(Dokument.AnhangArt.JUSTIZARCHIVREFERVBOX);
         dokument.setErvBoxDateiname("Bilanz.XML");
         assertEquals("xml", dokument.getDateiendung());
+        dokument.setErvBoxDateiname("Bilanz.2025.pdf");
+        assertEquals("pdf", dokument.getDateiendung());
         dokument.setErvBoxDateiname("Bilanz");
         assertEquals("", dokument.getDateiendung());
     }
