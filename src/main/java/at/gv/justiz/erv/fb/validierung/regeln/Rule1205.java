@@ -78,9 +78,8 @@ public class Rule1205 extends Rule implements RuleConstants
                     if (einreichungsArt.isEmpty()
                             && !xpath4document.evaluate("/fb:UEBERMITTLUNG/fb:ALLGEMEINE_ANGABEN/fb:BILANZ_VERSION",
                                     document).isEmpty()) {
-                    	// This returns ok for the whole message, so any later parts are not
-                    	// checked either.
-                    	return(ok());
+                    	// Only this part is skipped; later parts are still checked.
+                    	continue;
                     }
                     // When EINREICHUNG and BILANZ_VERSION are both empty, "" is compared and fails
                     // unless the header value is also "".

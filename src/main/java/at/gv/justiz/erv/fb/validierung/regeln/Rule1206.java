@@ -84,8 +84,8 @@ public class Rule1206 extends Rule implements RuleConstants
                     if (einschreiterCodeBilanz.isEmpty() && !xpath4document
         	                            .evaluate("/fb:UEBERMITTLUNG/fb:ALLGEMEINE_ANGABEN/fb:BILANZ_VERSION",
         	                                    document).isEmpty()) {
-                    	// This ends the check for the whole message, skipping the remaining parts.
-                    	return(ok());
+                    	// Only this part is skipped; the remaining parts are still checked.
+                    	continue;
                     }
 
 	                // The payload is bound under the same "fb" prefix using its own root
