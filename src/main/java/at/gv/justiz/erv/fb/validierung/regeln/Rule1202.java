@@ -134,7 +134,10 @@ public class Rule1202 extends Rule implements RuleConstants
                     DBFVAL.setNamespaceAware(false);                	
                     // The schema is compiled anew for every matching part, read as UTF-8 from the
                     // classpath.
-                    Schema schema = FACTORY.get().newSchema(new StreamSource(reader));
+                    Schema schema;
+                    try (reader) {
+                        schema = FACTORY.get().newSchema(new StreamSource(reader));
+                    }
                     Validator validator = schema.newValidator();
                     // Validation errors raise a SAXException, which the catch block turns into a
                     // result for this attachment.

@@ -8,7 +8,6 @@ import java.io.InputStream;
 import java.text.ParseException;
 
 import javax.xml.XMLConstants;
-import javax.xml.transform.Source;
 import javax.xml.transform.stream.StreamSource;
 import javax.xml.validation.Schema;
 import javax.xml.validation.SchemaFactory;
@@ -273,7 +272,7 @@ public class RuleUtils
         
         // Dependencies come first and the root comes last. A missing resource yields a null
         // stream, and newSchema then fails.
-        Source[] sources = { 
+        StreamSource[] sources = { 
                 // verschachtelte Schemas
                 new StreamSource(classLoader.getResourceAsStream(RuleConstants.SCHEMA_HOLDING_PATH_VIVA_ALT_RELATIV + "ErvFdbErgebnis.xsd")),
                 new StreamSource(classLoader.getResourceAsStream(RuleConstants.SCHEMA_HOLDING_PATH_VIVA_ALT_RELATIV + "FdbTypen.xsd")),
@@ -292,8 +291,17 @@ public class RuleUtils
                 new StreamSource(classLoader.getResourceAsStream(RuleConstants.SCHEMA_HOLDING_PATH_VIVA_ALT_RELATIV + "FdbBegehrenVerarbeitungResponse.xsd"))
             };
         
-        // Compiled on every call; the streams opened above are not closed here.
-        Schema schemaAlt = sf.newSchema(sources);
+        // Compiled on every call; the streams opened above are closed afterwards, also on failure.
+        Schema schemaAlt;
+        try {
+            schemaAlt = sf.newSchema(sources);
+        } finally {
+            for (StreamSource source : sources) {
+                if (source.getInputStream() != null) {
+                    source.getInputStream().close();
+                }
+            }
+        }
         
         Validator validator = schemaAlt.newValidator();
         // keine externen DTDs/Schemas aus dem zu prüfenden Inhalt nachladen
