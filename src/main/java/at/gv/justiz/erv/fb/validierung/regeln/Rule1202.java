@@ -21,7 +21,6 @@ import java.util.Collection;
 import java.util.List;
 
 import javax.xml.XMLConstants;
-import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamSource;
 import javax.xml.validation.Schema;
@@ -47,8 +46,6 @@ public class Rule1202 extends Rule implements RuleConstants
      */
     private static final ThreadLocal<SchemaFactory> FACTORY = ThreadLocal.withInitial(() -> SchemaFactory
             .newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI));
-    private static final DocumentBuilderFactory DBFVAL = DocumentBuilderFactory
-            .newInstance();
 
     /**
      * Only the first failing attachment is reported: any exception, whether from the schema check,
@@ -129,9 +126,6 @@ public class Rule1202 extends Rule implements RuleConstants
     			        	 throw new UnsupportedOperationException("Nicht unterst\u00fctzte Bilanz-Version.");
 		    	    }
 
-                    // This only changes the shared factory's setting; the schema and validator
-                    // below do not use DBFVAL.
-                    DBFVAL.setNamespaceAware(false);                	
                     // The schema is compiled anew for every matching part, read as UTF-8 from the
                     // classpath.
                     Schema schema;
@@ -142,8 +136,7 @@ public class Rule1202 extends Rule implements RuleConstants
                     // Validation errors raise a SAXException, which the catch block turns into a
                     // result for this attachment.
                     validator.setErrorHandler(
-                            new org.springframework.util.xml.SimpleSaxErrorHandler(
-                                    null));
+                            new SimpleSaxErrorHandler(null));
                     validator.validate(new DOMSource(document));
                 }
             }
