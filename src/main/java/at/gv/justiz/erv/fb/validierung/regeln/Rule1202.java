@@ -63,9 +63,9 @@ public class Rule1202 extends Rule implements RuleConstants
         try {
             // Resource Lese allg. Bilanz-Schemas
             ClassPathResource cprJC0332 = new ClassPathResource(
-                    "at/gv/justiz/erv/fb/validierung/schemas/bilanz/GesamtSchemaJC0332.xsd");
+                    SCHEMA_HOLDING_PATH + "bilanz/GesamtSchemaJC0332.xsd");
             ClassPathResource cprJC0400 = new ClassPathResource(
-                    "at/gv/justiz/erv/fb/validierung/schemas/bilanz/JAb_4_00-Uebermittlung.xsd");
+                    SCHEMA_HOLDING_PATH + "bilanz/JAb_4_00-Uebermittlung.xsd");
             List<Dokument> dokumente = Cache.getDokumente(env(), message);
             Collection<Part> partsCollection = Messages.getPartsWithArt(message,
                     PartArt.DOKUMENT);

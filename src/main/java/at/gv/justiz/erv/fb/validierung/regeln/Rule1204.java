@@ -98,8 +98,8 @@ public class Rule1204 extends Rule implements RuleConstants
                     }
 
                     // Bei Dokumenttyp 136 nur pruefen, wenn im Header eine Groessenklasse angegeben ist
-                    if ((dokument.getDokTyp()==136 && !dokument.getGroessenKlasse().isEmpty())  
-                    	|| (dokument.getDokTyp()!=136)) {
+                    if ((dokument.getDokTyp()==LIQUIDATIONSSCHLUSSBILANZ && !dokument.getGroessenKlasse().isEmpty())  
+                    	|| (dokument.getDokTyp()!=LIQUIDATIONSSCHLUSSBILANZ)) {
 
 				 		// It is enough for one of the two values to match, e.g. einordnung "" but
 				 		// einstufung equal to the header passes.

@@ -265,8 +265,7 @@ public class RuleUtils
         // of producing a false result.
         AltesBegehren begehren = new AltesBegehren();
         
-        // Equals XMLConstants.W3C_XML_SCHEMA_NS_URI.
-        SchemaFactory sf = SchemaFactory.newInstance("http://www.w3.org/2001/XMLSchema");
+        SchemaFactory sf = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
         // Resolves imports and includes between the bundled schemas.
         sf.setResourceResolver(rootResolver);
         
